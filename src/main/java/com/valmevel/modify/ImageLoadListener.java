@@ -1,0 +1,36 @@
+package com.valmevel.modify;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.valmevel.modify.facechange.views.FaceOverlayView;
+
+/**
+ * Receives the user's photo from the image loader. Only the completion callback acts.
+ */
+class ImageLoadListener
+  implements com.a.a.b.f.a_2
+{
+  final FunThemesActivity activity;
+
+  ImageLoadListener(FunThemesActivity paramFunThemesActivity) {
+    activity = paramFunThemesActivity;
+  }
+
+  @Override
+  public void a(String paramString, View paramView) {}
+
+  @Override
+  public void a(String paramString, View paramView, Bitmap paramBitmap)
+  {
+    // Photo overlay is added first, so theme overlays added later stack above it.
+    this.activity.imageOverlay = new FaceOverlayView(this.activity, paramBitmap, 0, 0, 100, 100, true);
+    this.activity.container.addView(this.activity.imageOverlay);
+  }
+
+  @Override
+  public void a(String paramString, View paramView, com.a.a.b.a.b paramb) {}
+
+  @Override
+  public void b(String paramString, View paramView) {}
+}
