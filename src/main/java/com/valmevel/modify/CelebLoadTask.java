@@ -46,7 +46,7 @@ class CelebLoadTask
         // a list of celeb using CelebTypeToken's type.
         if (!paramString.equals(""))
         {
-            ArrayList<celeb> tmpcelebs = new com.google.a.j().a(paramString, new CelebTypeToken(this).b());
+            ArrayList<celeb> tmpcelebs = new com.google.gson.Gson().fromJson(paramString, new CelebTypeToken(this).getType());
             activity.celebs.addAll(tmpcelebs);
         }
         activity.adapter = new CelebAdapter(activity.celebs);

@@ -9,7 +9,7 @@ import java.util.List;
  * for CelebLoadTask's parse.
  */
 class CelebTypeToken
-        extends com.google.a.c.a_2<List<celeb>>
+        extends com.google.gson.reflect.TypeToken<List<celeb>>
 {
     final CelebLoadTask parent;
 

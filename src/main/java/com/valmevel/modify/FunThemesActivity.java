@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valmevel.modify.adapters.CelebAdapter;
 import com.valmevel.modify.facechange.views.FaceOverlayView;
 import com.valmevel.modify.faceswap.SaveActivity;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Screen that stacks a theme image over the user's photo inside one container and hands the
  * combined picture to the save screen.
  */
-public class FunThemesActivity extends android.support.v7.a.q
+public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
         implements View.OnClickListener
 {
 
@@ -43,7 +43,7 @@ public class FunThemesActivity extends android.support.v7.a.q
     RecyclerView galleryView;
     CelebAdapter adapter;
     FaceOverlayView imageOverlay;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     RelativeLayout tutorialOverlay;
     FrameLayout container;
     private RadioGroup modeGroup;
@@ -159,7 +159,7 @@ public class FunThemesActivity extends android.support.v7.a.q
             new CelebLoadTask(this).execute();
         }
 
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         // The "Uri" extra is required here. MainActivity sets it from the picked image.
         Uri localUri = Uri.parse(getIntent().getStringExtra("Uri"));
@@ -170,9 +170,9 @@ public class FunThemesActivity extends android.support.v7.a.q
         this.saveButton.setOnClickListener(this);
         this.modeGroup.setOnCheckedChangeListener(new ThemeRadioListener(this));
         // The photo overlay is added when the loader delivers the bitmap, which is after onCreate.
-        this.imageLoader.a(localUri.toString(), new ImageLoadListener(this));
+        this.imageLoader.loadImage(localUri.toString(), new ImageLoadListener(this));
 
-        this.galleryView.a(new RecyclerTouchListener(this, this.galleryView, new ThemeItemListener(this)));
+        this.galleryView.addOnItemTouchListener(new RecyclerTouchListener(this, this.galleryView, new ThemeItemListener(this)));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FunThemesActivity extends android.support.v7.a.q
         HttpURLConnection urlConnection = null;
         BufferedReader reader = null;
         try {
-            URL url = new URL("https://server.example/service/facechanger/imagelist.php?filter=1");
+            URL url = new URL(System.getProperty("valmevel.server", "https://server.example") + "/service/facechanger/imagelist.php?filter=1");
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStream inputStream = urlConnection.getInputStream();
             reader = new BufferedReader(new InputStreamReader(inputStream));

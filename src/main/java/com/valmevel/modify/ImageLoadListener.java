@@ -9,7 +9,7 @@ import com.valmevel.modify.facechange.views.FaceOverlayView;
  * Receives the user's photo from the image loader. Only the completion callback acts.
  */
 class ImageLoadListener
-  implements com.a.a.b.f.a_2
+  implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 {
   final FunThemesActivity activity;
 
@@ -18,10 +18,10 @@ class ImageLoadListener
   }
 
   @Override
-  public void a(String paramString, View paramView) {}
+  public void onLoadingStarted(String paramString, View paramView) {}
 
   @Override
-  public void a(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
     // Photo overlay is added first, so theme overlays added later stack above it.
     this.activity.imageOverlay = new FaceOverlayView(this.activity, paramBitmap, 0, 0, 100, 100, true);
@@ -29,8 +29,8 @@ class ImageLoadListener
   }
 
   @Override
-  public void a(String paramString, View paramView, com.a.a.b.a.b paramb) {}
+  public void onLoadingFailed(String paramString, View paramView, com.nostra13.universalimageloader.core.assist.FailReason paramb) {}
 
   @Override
-  public void b(String paramString, View paramView) {}
+  public void onLoadingCancelled(String paramString, View paramView) {}
 }

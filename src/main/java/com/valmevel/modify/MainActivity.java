@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Home screen. Each feature picks a gallery image under its own request code and then routes to
  * the matching editor.
  */
-public class MainActivity extends android.support.v7.a.q
+public class MainActivity extends android.support.v7.app.AppCompatActivity
         implements View.OnClickListener
 {
 
@@ -63,14 +63,14 @@ public class MainActivity extends android.support.v7.a.q
      * The request code is stored because the permission callback does not carry it.
      * onRequestPermissionsResult reuses it to start the pick.
      */
-    private void requestImagePick(int requestCode)
+    void requestImagePick(int requestCode)
     {
         pendingRequestCode = requestCode;
         // On API 23 and up the picker is never launched from here. It starts from
         // onRequestPermissionsResult once code 200 comes back granted. Below 23 it starts at once.
         if(Build.VERSION.SDK_INT>=23){
 
-            if(android.support.v4.b.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ){
+            if(android.support.v4.content.ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ){
                 if(!ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.READ_EXTERNAL_STORAGE)){
                     // 200 must match the case handled in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},200);
@@ -112,7 +112,7 @@ public class MainActivity extends android.support.v7.a.q
         HttpURLConnection urlConnection = null;
         BufferedReader reader = null;
         try {
-            URL url = new URL("https://server.example/service/facechanger/update.php?version=3");
+            URL url = new URL(System.getProperty("valmevel.server", "https://server.example") + "/service/facechanger/update.php?version=3");
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStream inputStream = urlConnection.getInputStream();
             reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -217,7 +217,7 @@ public class MainActivity extends android.support.v7.a.q
 
         findViewById(R.id.feedback_btn).setOnClickListener(new ConnectivityClickListener(this));
         findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(this));
-        this.gridView.a(new RecyclerTouchListener(this, this.gridView, new DashboardItemListener(this)));
+        this.gridView.addOnItemTouchListener(new RecyclerTouchListener(this, this.gridView, new DashboardItemListener(this)));
     }
 
     @Override

@@ -3,7 +3,10 @@ package com.valmevel.modify;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -36,14 +39,14 @@ public class MyApplication extends Application {
 
         super.onCreate();
 
-        // Image loader configured once here, before any activity calls g_2.a().
-        com.a.a.b.j imageConfig = new com.a.a.b.j(getApplicationContext());
-        imageConfig.a(3);
-        imageConfig.a();
-        imageConfig.a(new com.a.a.a.a.b.c());
-        imageConfig.b(52428800);
-        imageConfig.a(com.a.a.b.a.h.LIFO);
+        // Image loader configured once here, before any activity calls ImageLoader.getInstance().
+        ImageLoaderConfiguration.Builder imageConfig = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        imageConfig.threadPriority(3);
+        imageConfig.denyCacheImageMultipleSizesInMemory();
+        imageConfig.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        imageConfig.diskCacheSize(52428800);
+        imageConfig.tasksProcessingOrder(QueueProcessingType.LIFO);
 
-        g_2.a().a(imageConfig.b());
+        ImageLoader.getInstance().init(imageConfig.build());
     }
 }

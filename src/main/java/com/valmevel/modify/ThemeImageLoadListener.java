@@ -10,7 +10,7 @@ import com.valmevel.modify.facechange.views.FaceOverlayView;
  * Applies a loaded remote theme the same way ThemeItemListener applies the local one.
  */
 class ThemeImageLoadListener
-        implements com.a.a.b.f.a_2
+        implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 {
     final ThemeItemListener parent;
 
@@ -20,14 +20,14 @@ class ThemeImageLoadListener
     }
 
     @Override
-    public void a(String paramString, View paramView) {}
+    public void onLoadingStarted(String paramString, View paramView) {}
 
     /**
      * Checking the theme radio fires ThemeRadioListener, which brings an existing theme overlay to
      * the front. A newly added overlay is on top anyway.
      */
     @Override
-    public void a(String paramString, View paramView, Bitmap paramBitmap)
+    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
     {
         ((RadioButton)parent.activity.findViewById(R.id.themeradio)).setChecked(true);
         if(parent.activity.flagOverlay == null) {
@@ -41,8 +41,8 @@ class ThemeImageLoadListener
     }
 
     @Override
-    public void a(String paramString, View paramView, com.a.a.b.a.b paramb) {}
+    public void onLoadingFailed(String paramString, View paramView, com.nostra13.universalimageloader.core.assist.FailReason paramb) {}
 
     @Override
-    public void b(String paramString, View paramView) {}
+    public void onLoadingCancelled(String paramString, View paramView) {}
 }

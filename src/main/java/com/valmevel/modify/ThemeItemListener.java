@@ -40,7 +40,7 @@ class ThemeItemListener
     // Other positions load the entry's image through the loader. The overlay updates when it
     // arrives.
     AppUtils.sendEvent(this.activity.tracker, "ApplyTheme", "click", ((celeb)this.activity.celebs.get(paramInt)).name);
-    this.activity.imageLoader.a(((celeb)this.activity.celebs.get(paramInt)).image, new ThemeImageLoadListener(this));
+    this.activity.imageLoader.loadImage(((celeb)this.activity.celebs.get(paramInt)).image, new ThemeImageLoadListener(this));
   }
 
   @Override

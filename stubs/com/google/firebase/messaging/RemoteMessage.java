@@ -1,0 +1,43 @@
+// Stand-in for Firebase Cloud Messaging: a received message; the host's delivery builds it.
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final String from;
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    /** A null body makes a data-only message. */
+    public RemoteMessage(String from, Map<String, String> data, String body) {
+        this.from = from;
+        this.data = data;
+        this.notification = body == null ? null : new Notification(body);
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+
+        private final String body;
+
+        Notification(String body) {
+            this.body = body;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
