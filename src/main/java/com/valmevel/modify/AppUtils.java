@@ -22,11 +22,12 @@ public class AppUtils {
     /** Saved pictures, oldest first: SaveActivity puts the time in each name. */
     public static ArrayList<String> listValmeVelFiles() {
         ArrayList<String> paths = new ArrayList<>();
-        String[] names = pictureFolder().list();
+        File folder = pictureFolder();
+        String[] names = folder.list();
         if (names != null) {
             Arrays.sort(names);
             for (String name : names)
-                paths.add(new File(pictureFolder(), name).getPath());
+                paths.add(new File(folder, name).getPath());
         }
         return paths;
     }

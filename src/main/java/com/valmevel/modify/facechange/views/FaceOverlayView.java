@@ -19,6 +19,7 @@ public class FaceOverlayView extends View {
     private final int left, top, right, bottom;
     private final boolean draggable;
     private final Matrix matrix = new Matrix();
+    private final RectF source = new RectF(), area = new RectF();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private float lastX, lastY;
 
@@ -39,8 +40,9 @@ public class FaceOverlayView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        RectF area = new RectF(getWidth() * left / 100f, getHeight() * top / 100f, getWidth() * right / 100f, getHeight() * bottom / 100f);
-        matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), area, Matrix.ScaleToFit.CENTER);
+        source.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        area.set(getWidth() * left / 100f, getHeight() * top / 100f, getWidth() * right / 100f, getHeight() * bottom / 100f);
+        matrix.setRectToRect(source, area, Matrix.ScaleToFit.CENTER);
         canvas.drawBitmap(bitmap, matrix, paint);
     }
 
