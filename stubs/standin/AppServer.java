@@ -1,6 +1,5 @@
 // Stand-in for the app's own server, run on this machine: the update check (update.php), the theme
 // list (imagelist.php) built from the image files in its themes folder, and those images.
-// Start: java -cp target/classes standin.AppServer [port, 8080] [latest version, 3]
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,7 +29,7 @@ public class AppServer {
         server.start();
     }
 
-    /** The address that the app's valmevel.server setting takes to ask this server. */
+    /** The address for the app's valmevel.server setting. */
     public String address() {
         return "http://localhost:" + server.getAddress().getPort();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Tappx banner SDK: hands back an empty banner view; no ad ever loads, so none is placed.
+// Stand-in for the Tappx banner SDK: hands back an empty banner view, as no ad ever loads.
 package com.tappx;
 
 import android.app.Activity;

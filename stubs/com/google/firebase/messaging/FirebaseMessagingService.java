@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging: a service that the push server's delivery hands each RemoteMessage to.
+// Stand-in for Firebase Cloud Messaging: the service that each RemoteMessage is handed to.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -203,6 +203,7 @@ public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            try { if (reader != null) reader.close(); } catch (Exception e) { e.printStackTrace(); }
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }

@@ -74,6 +74,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                 if(!ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.READ_EXTERNAL_STORAGE)){
                     // 200 must match the case handled in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},200);
+                } else {
+                    ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},200);
                 }
             }
             else {
@@ -125,6 +127,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            try { if (reader != null) reader.close(); } catch (Exception e) { e.printStackTrace(); }
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
@@ -286,7 +289,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                 try {
                     Bitmap bm = BitmapFactory.decodeFile(list.get(list.size() - 1));
                     // Set the Bitmap into the ImageView
-                    previewImage.setImageBitmap(bm);
+                    if (bm != null) previewImage.setImageBitmap(bm); else previewImage.setImageResource(R.drawable.img1);
                 } catch (Exception e) {
                     previewImage.setImageResource(R.drawable.img1);
                     e.printStackTrace();

@@ -11,7 +11,7 @@ import com.valmevel.modify.faceswap.SaveActivity;
 
 /**
  * An editor of the picked photo: showPhoto makes its picture in the frame, and Save hands what the
- * frame shows to the save screen, as FunThemesActivity does with its container.
+ * frame shows to the save screen.
  */
 public abstract class PhotoEditorActivity extends android.support.v7.app.AppCompatActivity
         implements View.OnClickListener

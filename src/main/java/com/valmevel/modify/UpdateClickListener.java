@@ -11,11 +11,9 @@ import android.view.View;
 class UpdateClickListener
         implements View.OnClickListener
 {
-    final MainActivity activity;
     final Context context;
 
     UpdateClickListener(MainActivity paramMainActivity, Context paramContext) {
-        activity = paramMainActivity;
         context = paramContext;
     }
 

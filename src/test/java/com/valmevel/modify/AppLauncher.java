@@ -14,10 +14,7 @@ import java.io.*;
 
 import standin.AppServer;
 
-/**
- * Not a test: plays the device to start the app here (mvn test -Dtest=AppLauncher), against the
- * stand-in server, and draws the screen into target/main-screen.png.
- */
+/** Not a test: the README's start of the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Each editor, from a picked photo (red left half, blue right half), hands its picture to the save screen. */
+/** Each editor, from a picked photo, hands its picture to the save screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorsTest {

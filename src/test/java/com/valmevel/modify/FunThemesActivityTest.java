@@ -34,7 +34,7 @@ public class FunThemesActivityTest {
         stop(server);
     }
 
-    /** The themes screen as the home screen opens it with a picked photo, once the photo and list are in. */
+    /** The themes screen with a picked photo, once the photo and list are in. */
     private FunThemesActivity start() throws Exception {
         if (server == null)
             server = serve(3);

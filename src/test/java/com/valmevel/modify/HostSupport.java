@@ -17,10 +17,10 @@ import java.util.function.BooleanSupplier;
 
 import standin.AppServer;
 
-/** The host's part in tests: the server, the device's touches and gallery, waiting for the app's threads. */
+/** The host's part in tests: the server, touches, the gallery, waiting for the app's threads. */
 class HostSupport {
 
-    /** Starts the stand-in server and points the app at it; the app's tasks then ask it as they start. */
+    /** Starts the stand-in server and points the app at it. */
     static AppServer serve(int latestVersion) throws Exception {
         AppServer server = new AppServer(0, latestVersion, new File("stubs/standin/themes"));
         System.setProperty("valmevel.server", server.address());
@@ -33,7 +33,7 @@ class HostSupport {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, as the image loader answers from other threads. */
+    /** Runs the main looper until the condition holds, as the app's threads answer. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

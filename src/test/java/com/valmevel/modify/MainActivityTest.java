@@ -40,7 +40,9 @@ public class MainActivityTest {
     }
 
     private static ShadowActivity.IntentForResult pick(MainActivity activity, int position, int grant) {
+        Object asked = shadowOf(activity).getLastRequestedPermission();
         tap(activity.gridView, position);
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
         shadowOf(activity).clearNextStartedActivities();
         activity.onRequestPermissionsResult(200, new String[0], new int[]{grant});
         return shadowOf(activity).getNextStartedActivityForResult();
@@ -78,8 +80,9 @@ public class MainActivityTest {
             assertEquals(new ComponentName(activity, screens[position]), screen.getComponent());
             assertEquals(picked.toString(), position == 1 ? screen.getParcelableExtra("image-uri").toString() : screen.getStringExtra("Uri"));
         }
-        // Refused: no gallery. Cancelled: no screen.
+        // Refused: no gallery; the next tap asks again. Cancelled: no screen.
         assertNull(pick(activity, 0, PackageManager.PERMISSION_DENIED));
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE", true);
         ShadowActivity.IntentForResult pick = pick(activity, 0, PackageManager.PERMISSION_GRANTED);
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);

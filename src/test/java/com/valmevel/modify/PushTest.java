@@ -15,7 +15,7 @@ import org.robolectric.shadows.*;
 
 import java.util.Collections;
 
-/** The push server's delivery, played by the host: a message handed to the app's messaging service. */
+/** The push server's delivery, played by the host. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

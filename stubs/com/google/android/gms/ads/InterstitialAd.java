@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: an interstitial that never finishes loading, so it never shows.
+// Stand-in for Google Mobile Ads: an interstitial that never loads, so never shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: the banner view that the Tappx stand-in hands back; it stays empty.
+// Stand-in for Google Mobile Ads: the empty banner view that the Tappx stand-in hands back.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
