@@ -137,38 +137,38 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
         Intent intent;
         // Results other than RESULT_OK, such as a cancelled pick, are ignored. Codes 1 to 4 are
         // the ones passed to requestImagePick.
-        if (paramInt2 == Activity.RESULT_OK)
+        if (resultCode == Activity.RESULT_OK)
         {
-            switch (paramInt1)
+            switch (requestCode)
             {
                 case 1:
                     // Code 1 passes the picked URI itself with a null path. The other codes pass
                     // it as the "Uri" string extra that the target screen parses.
                     intent = new Intent(this, CropImage.class);
                     intent.putExtra("image-path", (String)null);
-                    intent.putExtra("image-uri", paramIntent.getData());
+                    intent.putExtra("image-uri", data.getData());
                     intent.putExtra("scale", true);
                     startActivity(intent);
                     return;
                 case 2:
                     intent = new Intent(this, EditActivity.class);
-                    intent.putExtra("Uri", paramIntent.getData().toString());
+                    intent.putExtra("Uri", data.getData().toString());
                     startActivity(intent);
                     return;
                 case 3:
                     intent = new Intent(this, ImageEditingActivity.class);
-                    intent.putExtra("Uri", paramIntent.getData().toString());
+                    intent.putExtra("Uri", data.getData().toString());
                     startActivity(intent);
                     return;
                 case 4:
                     intent = new Intent(this, FunThemesActivity.class);
-                    intent.putExtra("Uri", paramIntent.getData().toString());
+                    intent.putExtra("Uri", data.getData().toString());
                     startActivity(intent);
                     return;
             }
