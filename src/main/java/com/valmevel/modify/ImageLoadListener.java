@@ -29,7 +29,7 @@ class ImageLoadListener
   }
 
   @Override
-  public void onLoadingFailed(String paramString, View paramView, com.nostra13.universalimageloader.core.assist.FailReason paramb) {}
+  public void onLoadingFailed(String paramString, View paramView, com.nostra13.universalimageloader.core.assist.FailReason paramFailReason) {}
 
   @Override
   public void onLoadingCancelled(String paramString, View paramView) {}
