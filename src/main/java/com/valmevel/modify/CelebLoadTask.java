@@ -46,8 +46,7 @@ class CelebLoadTask
         // a list of celeb using CelebTypeToken's type.
         if (!paramString.equals(""))
         {
-            ArrayList<celeb> tmpcelebs = new com.google.gson.Gson().fromJson(paramString, new CelebTypeToken(this).getType());
-            activity.celebs.addAll(tmpcelebs);
+            activity.celebs.addAll(new com.google.gson.Gson().fromJson(paramString, new CelebTypeToken(this).getType()));
         }
         activity.adapter = new CelebAdapter(activity.celebs);
         // galleryView is already assigned, because onPostExecute runs on the main thread after

@@ -120,7 +120,7 @@ public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
         setContentView(R.layout.activity_theme);
         tracker = ((MyApplication) getApplication()).getTracker();
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        this.tutorialOverlay = ((RelativeLayout)findViewById(R.id.overlay));
+        this.tutorialOverlay = findViewById(R.id.overlay);
         // The tutorial shows only on the first visit. The flag is stored before the overlay is
         // shown, so it never returns, even if the screen is left before "got it" is tapped.
         if (!PrefsHelper.getPrefBoolean(this, "first_time_theme"))
@@ -132,7 +132,7 @@ public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
         } else
             this.tutorialOverlay.setVisibility(View.GONE);
 
-        container = (FrameLayout) findViewById(R.id.rel);
+        container = findViewById(R.id.rel);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.themes_insterstilal_ad));
@@ -150,7 +150,7 @@ public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
             celebs = new ArrayList<>();
             celebs.add(celeb1);
             adapter = new CelebAdapter(celebs);
-            galleryView = (RecyclerView) findViewById(R.id.gallryview);
+            galleryView = findViewById(R.id.gallryview);
             galleryView.setAdapter(adapter);
         }
         else{
@@ -163,10 +163,10 @@ public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         // The "Uri" extra is required here. MainActivity sets it from the picked image.
         Uri localUri = Uri.parse(getIntent().getStringExtra("Uri"));
-        this.galleryView = ((RecyclerView)findViewById(R.id.gallryview));
+        this.galleryView = findViewById(R.id.gallryview);
         this.galleryView.setLayoutManager(layoutManager);
-        this.modeGroup = ((RadioGroup)findViewById(R.id.radioGroup));
-        this.saveButton = ((TextView)findViewById(R.id.save_btn));
+        this.modeGroup = findViewById(R.id.radioGroup);
+        this.saveButton = findViewById(R.id.save_btn);
         this.saveButton.setOnClickListener(this);
         this.modeGroup.setOnCheckedChangeListener(new ThemeRadioListener(this));
         // The photo overlay is added when the loader delivers the bitmap, which is after onCreate.

@@ -102,7 +102,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         dialog.setContentView(R.layout.force_update_dialog);
         dialog.setCancelable(false);
         dialog.show();
-        Button updateButton = (Button) dialog.findViewById(R.id.update);
+        Button updateButton = dialog.findViewById(R.id.update);
         updateButton.setOnClickListener(new UpdateClickListener(this, context));
     }
 
@@ -195,18 +195,18 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
         // Update check starts before the rest of the layout is set up. Its result is handled by
         // UpdateCheckTask.
-        new UpdateCheckTask(this).execute(new String[0]);
+        new UpdateCheckTask(this).execute();
 
         layoutManager = new GridLayoutManager(this,2);
         // The returned banner is kept so onPause, onResume and onDestroy can hand it back to the
         // SDK.
         this.bannerAd = TAPPXAdBanner.ConfigureAndShowInRelativeLayout(this, R.id.image_layout, this.bannerAd, adUnitId, TAPPXAdBanner.AdPosition.POSITION_BOTTOM, true, null);
-        this.gridView = ((RecyclerView)findViewById(R.id.gridview));
+        this.gridView = findViewById(R.id.gridview);
         this.gridView.setHasFixedSize(true);
         this.gridView.setLayoutManager(layoutManager);
         this.gridView.setAdapter(new DashboardAdapter(this));
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -216,7 +216,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
         this.tracker = ((MyApplication)getApplication()).getTracker();
 
-        previewImage = (ImageView) findViewById(R.id.viewPager);
+        previewImage = findViewById(R.id.viewPager);
 
         findViewById(R.id.feedback_btn).setOnClickListener(new ConnectivityClickListener(this));
         findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(this));

@@ -23,7 +23,7 @@ public abstract class PhotoEditorActivity extends android.support.v7.app.AppComp
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_editor);
-        frame = (FrameLayout) findViewById(R.id.frame);
+        frame = findViewById(R.id.frame);
         findViewById(R.id.save_btn).setOnClickListener(this);
         ImageLoader.getInstance().loadImage(photoUri(), new PhotoLoadListener(this));
     }

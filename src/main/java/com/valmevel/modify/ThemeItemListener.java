@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.valmevel.modify.facechange.views.FaceOverlayView;
-import com.valmevel.modify.sketch.models.celeb;
 
 class ThemeItemListener
   implements RecyclerClickListener
@@ -39,8 +38,8 @@ class ThemeItemListener
     }
     // Other positions load the entry's image through the loader. The overlay updates when it
     // arrives.
-    AppUtils.sendEvent(this.activity.tracker, "ApplyTheme", "click", ((celeb)this.activity.celebs.get(paramInt)).name);
-    this.activity.imageLoader.loadImage(((celeb)this.activity.celebs.get(paramInt)).image, new ThemeImageLoadListener(this));
+    AppUtils.sendEvent(this.activity.tracker, "ApplyTheme", "click", this.activity.celebs.get(paramInt).name);
+    this.activity.imageLoader.loadImage(this.activity.celebs.get(paramInt).image, new ThemeImageLoadListener(this));
   }
 
   @Override
