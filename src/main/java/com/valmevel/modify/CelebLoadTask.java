@@ -37,7 +37,7 @@ class CelebLoadTask
         celeb localcel = new celeb();
         // The local entry is prepended whatever the fetch returns, so index 0 is always the local
         // theme.
-        localcel.image = "2130837633";
+        localcel.image = String.valueOf(R.drawable.flag);
         localcel.name = "India";
         localcel.islocal = true;
         activity.celebs = new ArrayList<>();

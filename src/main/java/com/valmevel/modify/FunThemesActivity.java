@@ -144,7 +144,7 @@ public class FunThemesActivity extends android.support.v7.app.AppCompatActivity
             Snackbar.make(container, "Unable to connect. Please check your internet connection", Snackbar.LENGTH_SHORT).show();
             // Offline: only the bundled local theme is offered
             celeb celeb1 = new celeb();
-            celeb1.image = "2130837633";
+            celeb1.image = String.valueOf(R.drawable.flag);
             celeb1.name = "India";
             celeb1.islocal = true;
             celebs = new ArrayList<>();

@@ -85,7 +85,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         }
 
         else{
-            Intent intent = new Intent("android.intent.action.PICK");
+            Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(intent,requestCode);
         }
@@ -265,7 +265,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                 // An empty grantResults means the request was interrupted, so nothing is launched.
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                        Intent intent = new Intent("android.intent.action.PICK");
+                        Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         startActivityForResult(intent,pendingRequestCode);
                     }
